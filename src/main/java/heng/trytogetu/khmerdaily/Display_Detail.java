@@ -28,10 +28,9 @@ import org.jsoup.select.Elements;
  */
 public class Display_Detail extends Activity {
     /**
-     * These are static, so the background task writes into whichever Display_Detail most recently
-     * bound them in onCreate.
+     * Bound in onCreate; the background task writes into the views of the screen that started it.
      */
-    public static TextView text, titleofyear,textmoredetail,title;
+    public TextView text, titleofyear,textmoredetail,title;
     ImageView img;
     private DatabaseOpenHelper SQLHelper;
     KhmerRender kr=new KhmerRender();

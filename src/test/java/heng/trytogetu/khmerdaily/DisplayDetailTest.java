@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import site.HoroscopeSite;
 
@@ -64,6 +66,25 @@ public class DisplayDetailTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals("ៃថ្ងេនះល្អ", text(activity, R.id.meText));
+        } finally {
+            site.stop(0);
+        }
+    }
+
+    @Test
+    public void eachOpenScreenGetsItsOwnSignsDailyText() throws Exception {
+        Files.writeString(folder.getRoot().toPath().resolve("rat.txt"), "rat reading");
+        Files.writeString(folder.getRoot().toPath().resolve("ox.txt"), "ox reading");
+        HttpServer site = HoroscopeSite.start(Integer.getInteger("http.proxyPort"), folder.getRoot().toPath());
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        try {
+            Display_Detail rat = open("chout");
+            Display_Detail ox = open("chouv");
+            fetches.forEach(Runnable::run);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("rat reading", text(rat, R.id.meText));
+            assertEquals("ox reading", text(ox, R.id.meText));
         } finally {
             site.stop(0);
         }
